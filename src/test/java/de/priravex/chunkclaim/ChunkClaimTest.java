@@ -95,9 +95,9 @@ public class ChunkClaimTest {
 	public void languageSwitchTakesEffectWithoutRestart() throws Exception {
 		Bukkit.start();
 		type("/t claim");
-		Files.write(config.toPath(), "Language: DE\nLang:\n  DE:\n    ClaimMessage-1: 'Chunk %X% %Z%'\n    ClaimMessage-2: '&aZ bis %zhigh%'\n".getBytes());
+		Files.write(config.toPath(), "Language: DE\nLang:\n  DE:\n    ClaimMessage-1: 'Chunk %X% %Z% %zhigh%'\n    ClaimMessage-2: '&aZ bis %zhigh%'\n".getBytes());
 		type("/t claim");
-		assertEquals(Arrays.asList(prefix + "Chunk -2 -3", "\u00A7aZ bis -32"), steve.messages.subList(2, 4));
+		assertEquals(Arrays.asList(prefix + "Chunk -2 -3 -32", "\u00A7aZ bis -32"), steve.messages.subList(2, 4));
 	}
 
 	@Test

@@ -49,7 +49,7 @@ public class PlayerListener implements Listener {
 			int zHigh = (zLow + 16);
 
 			if (chatmessage == true) {
-				p.sendMessage(Prefixes.system + Main.getMessage("ClaimMessage-1").replace("%X%", chunk.getX() + "").replace("%Z%", chunk.getZ() + "").replace("%xlow%", xLow + "").replace("%zlow%", zLow + "").replace("%xhigh%", xHigh + ""));
+				p.sendMessage(Prefixes.system + Main.getMessage("ClaimMessage-1").replace("%X%", chunk.getX() + "").replace("%Z%", chunk.getZ() + "").replace("%xlow%", xLow + "").replace("%zlow%", zLow + "").replace("%xhigh%", xHigh + "").replace("%zhigh%", zHigh + ""));
 				p.sendMessage(Main.getMessage("ClaimMessage-2").replace("%X%", chunk.getX() + "").replace("%Z%", chunk.getZ() + "").replace("%xlow%", xLow + "").replace("%zlow%", zLow + "").replace("%xhigh%", xHigh + "").replace("%zhigh%", zHigh + ""));
 			}
 			
