@@ -30,7 +30,7 @@ public class PlayerListener implements Listener {
 	@EventHandler
 	public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e) {
 
-		Boolean chatmessage = Main.getInstance().getConfig().getBoolean("Chatmessages");
+		boolean chatmessage = Main.getInstance().getConfig().getBoolean("Chatmessages");
 		
 		final Player p = e.getPlayer();
 		String command = e.getMessage().toLowerCase();
@@ -48,7 +48,7 @@ public class PlayerListener implements Listener {
 			int xHigh = (xLow + 16);
 			int zHigh = (zLow + 16);
 
-			if (chatmessage == true) {
+			if (chatmessage) {
 				p.sendMessage(Prefixes.system + Main.getMessage("ClaimMessage-1").replace("%X%", chunk.getX() + "").replace("%Z%", chunk.getZ() + "").replace("%xlow%", xLow + "").replace("%zlow%", zLow + "").replace("%xhigh%", xHigh + "").replace("%zhigh%", zHigh + ""));
 				p.sendMessage(Main.getMessage("ClaimMessage-2").replace("%X%", chunk.getX() + "").replace("%Z%", chunk.getZ() + "").replace("%xlow%", xLow + "").replace("%zlow%", zLow + "").replace("%xhigh%", xHigh + "").replace("%zhigh%", zHigh + ""));
 			}
