@@ -72,9 +72,7 @@ public class PlayerListener implements Listener {
 					// The zLow edge: 17 columns, each 5 blocks high from the player's feet.
 					for(int i = xLow; i <= xLow + 16; i++) {
 						for(int j1 = y; j1 <= y + 4; j1++) {
-							Location l = new Location(world, i, j1, zLow);
-							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, l, p);
-							l = null;
+							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, i, j1, zLow), p);
 						}
 					}
 					
@@ -102,9 +100,7 @@ public class PlayerListener implements Listener {
 					
 					for(int i = zLow; i <= zLow + 16; i++) {
 						for(int j1 = y; j1 <= y + 4; j1++) {
-							Location l = new Location(world, xLow, j1, i);
-							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, l, p);
-							l = null;
+							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, xLow, j1, i), p);
 						}
 					}
 					
@@ -130,9 +126,7 @@ public class PlayerListener implements Listener {
 					
 					for(int i = xLow; i <= xLow + 16; i++) {
 						for(int j1 = y; j1 <= y + 4; j1++) {
-							Location l = new Location(world, i, j1, zHigh);
-							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, l, p);
-							l = null;
+							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, i, j1, zHigh), p);
 						}
 					}
 							
@@ -158,9 +152,7 @@ public class PlayerListener implements Listener {
 					
 					for(int i = zLow; i <= zLow + 16; i++) {
 						for(int j1 = y; j1 <= y + 4; j1++) {
-							Location l = new Location(world, xHigh, j1, i);
-							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, l, p);
-							l = null;
+							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, xHigh, j1, i), p);
 						}
 					}
 					
