@@ -71,8 +71,8 @@ public class PlayerListener implements Listener {
 					
 					// The zLow edge: 17 columns, each 5 blocks high from the player's feet.
 					for(int i = xLow; i <= xLow + 16; i++) {
-						for(int j1 = y; j1 <= y + 4; j1++) {
-							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, i, j1, zLow), p);
+						for(int blockY = y; blockY <= y + 4; blockY++) {
+							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, i, blockY, zLow), p);
 						}
 					}
 					
@@ -99,8 +99,8 @@ public class PlayerListener implements Listener {
 				public void run() {
 					
 					for(int i = zLow; i <= zLow + 16; i++) {
-						for(int j1 = y; j1 <= y + 4; j1++) {
-							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, xLow, j1, i), p);
+						for(int blockY = y; blockY <= y + 4; blockY++) {
+							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, xLow, blockY, i), p);
 						}
 					}
 					
@@ -125,8 +125,8 @@ public class PlayerListener implements Listener {
 				public void run() {
 					
 					for(int i = xLow; i <= xLow + 16; i++) {
-						for(int j1 = y; j1 <= y + 4; j1++) {
-							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, i, j1, zHigh), p);
+						for(int blockY = y; blockY <= y + 4; blockY++) {
+							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, i, blockY, zHigh), p);
 						}
 					}
 							
@@ -151,8 +151,8 @@ public class PlayerListener implements Listener {
 				public void run() {
 					
 					for(int i = zLow; i <= zLow + 16; i++) {
-						for(int j1 = y; j1 <= y + 4; j1++) {
-							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, xHigh, j1, i), p);
+						for(int blockY = y; blockY <= y + 4; blockY++) {
+							PluginUtils.FIREWORKS_SPARK.display(0, 0, 0, 0, 1, new Location(world, xHigh, blockY, i), p);
 						}
 					}
 					
